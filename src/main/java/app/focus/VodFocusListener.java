@@ -1,0 +1,48 @@
+package app.focus;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.studio.serverultra.R;
+
+import app.focus.storage.PrefStore;
+
+import org.bitspark.android.Spark;
+
+import shared.text.util.builders.TextBuilders;
+
+public class VodFocusListener implements View.OnFocusChangeListener {
+
+    public final Spark spark;
+
+    public VodFocusListener(Spark spark) {
+        this.spark = spark;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        String tag = "";
+        // Debug text; the result is not used.
+        TextBuilders.start(tag).append(LogHelper.format(tag)).append(hasFocus)
+                .toString();
+        if (hasFocus) {
+            spark.vodTab.setBackgroundResource(R.mipmap.vod_on_bg);
+            if (!Spark.dataLoaded) {
+                Spark.loadData(spark);
+            }
+            // A non-zero stored value sends the focus to the user tab instead
+            if (PrefStore.get(PageIndex.lockKey, -65535).intValue() != 0) {
+                spark.userTab.requestFocus();
+            } else {
+                spark.viewPager.setCurrentItem(PageIndex.vod);
+                RelativeLayout relativeLayout = spark.vodFragment.contentLayout;
+                int visibility = relativeLayout != null ? relativeLayout.getVisibility() : 0;
+                if (visibility != 0) {
+                    spark.vodFragment.showContent(0);
+                }
+            }
+        } else {
+            spark.vodTab.setBackgroundResource(R.mipmap.vod_off_bg);
+        }
+    }
+}
