@@ -80,33 +80,30 @@ public class SparkTest {
         }
     }
 
+    /** Hides the page's content, focuses its tab, and checks that the tab is lit and the page and content show. */
+    private static void assertFocusShows(Spark spark, View tab, int onBackground, PageFragment page) {
+        page.showContent(View.GONE);
+        tab.requestFocus();
+        assertEquals(onBackground, background(tab));
+        assertSame(page.contentLayout, currentPage(spark));
+        assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
+    }
+
     @Test
     public void withStoredZeroMenuVodAndHistoryShowTheirPagesAndContent() {
         Spark spark = launch(0);
-        assertEquals(R.mipmap.menu_on_bg, background(spark.menuTab));
-        assertEquals(100, Spark.focusedMenu);
-
-        spark.vodFragment.showContent(View.GONE);
-        spark.vodTab.requestFocus();
+        assertFocusShows(spark, spark.vodTab, R.mipmap.vod_on_bg, spark.vodFragment);
         assertEquals(R.mipmap.menu_off_bg, background(spark.menuTab));
-        assertEquals(R.mipmap.vod_on_bg, background(spark.vodTab));
-        assertSame(spark.vodFragment.contentLayout, currentPage(spark));
-        assertEquals(View.VISIBLE, spark.vodFragment.contentLayout.getVisibility());
-
-        spark.historyFragment.showContent(View.GONE);
-        spark.historyTab.requestFocus();
-        assertEquals(R.mipmap.vod_off_bg, background(spark.vodTab));
-        assertEquals(R.mipmap.history_on_bg, background(spark.historyTab));
-        assertSame(spark.historyFragment.contentLayout, currentPage(spark));
-        assertEquals(View.VISIBLE, spark.historyFragment.contentLayout.getVisibility());
 
         Spark.focusedMenu = 0;
-        spark.menuFragment.showContent(View.GONE);
-        spark.menuTab.requestFocus();
-        assertEquals(R.mipmap.history_off_bg, background(spark.historyTab));
+        assertFocusShows(spark, spark.menuTab, R.mipmap.menu_on_bg, spark.menuFragment);
         assertEquals(100, Spark.focusedMenu);
-        assertSame(spark.menuFragment.contentLayout, currentPage(spark));
-        assertEquals(View.VISIBLE, spark.menuFragment.contentLayout.getVisibility());
+        assertEquals(R.mipmap.vod_off_bg, background(spark.vodTab));
+
+        spark.vodTab.requestFocus();
+        assertFocusShows(spark, spark.historyTab, R.mipmap.history_on_bg, spark.historyFragment);
+        spark.appsTab.requestFocus();
+        assertEquals(R.mipmap.history_off_bg, background(spark.historyTab));
     }
 
     @Test
