@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.studio.serverultra.R;
-
 public class AvatarWebView extends WebView {
 
     private static final String DEFAULT_URL = "https://content.example/v1/includes/avatar/27/57";
@@ -32,7 +30,7 @@ public class AvatarWebView extends WebView {
 
     private void initialize(Context context) {
         setBackgroundColor(0x00000000);
-        progressBar = new ProgressBar(context, null, R.mipmap.vod_small_frame);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, 10));
         addView(progressBar);

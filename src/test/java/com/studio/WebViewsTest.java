@@ -1,6 +1,8 @@
 package com.studio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -64,9 +66,11 @@ public class WebViewsTest {
     }
 
     @Test
-    public void progressBarShowsBelowHundredAndGoesAtHundred() {
+    public void horizontalProgressBarShowsBelowHundredAndGoesAtHundred() {
         for (WebView view : webViewsThroughTheTabs(SparkTest.launch(0))) {
             ProgressBar progressBar = (ProgressBar) view.getChildAt(0);
+            assertFalse(progressBar.isIndeterminate());
+            assertNotNull(progressBar.getProgressDrawable());
             shadowOf(view).getWebChromeClient().onProgressChanged(view, 40);
             assertEquals(View.VISIBLE, progressBar.getVisibility());
             assertEquals(40, progressBar.getProgress());
