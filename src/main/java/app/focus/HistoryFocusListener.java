@@ -9,8 +9,6 @@ import app.focus.storage.PrefStore;
 
 import org.bitspark.android.Spark;
 
-import shared.text.util.builders.TextBuilders;
-
 public class HistoryFocusListener implements View.OnFocusChangeListener {
 
     public final Spark spark;
@@ -23,7 +21,7 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         String tag = "";
         // Debug text; the result is not used.
-        TextBuilders.start(tag).append(LogHelper.format(tag)).append(hasFocus)
+        new StringBuilder(tag).append(LogHelper.format(tag)).append(hasFocus)
                 .toString();
         if (hasFocus) {
             if (!Spark.dataLoaded) {

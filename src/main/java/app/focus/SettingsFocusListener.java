@@ -6,8 +6,6 @@ import com.studio.serverultra.R;
 
 import org.bitspark.android.Spark;
 
-import shared.text.util.builders.TextBuilders;
-
 public class SettingsFocusListener implements View.OnFocusChangeListener {
 
     public final Spark spark;
@@ -20,7 +18,7 @@ public class SettingsFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         String tag = "";
         // Debug text; the result is not used.
-        TextBuilders.start(tag).append(LogHelper.format(tag)).append(hasFocus)
+        new StringBuilder(tag).append(LogHelper.format(tag)).append(hasFocus)
                 .toString();
         if (hasFocus) {
             spark.settingsTab.setBackgroundResource(R.mipmap.setting_on_bg);

@@ -6,8 +6,6 @@ import com.studio.serverultra.R;
 
 import org.bitspark.android.Spark;
 
-import shared.text.util.builders.TextBuilders;
-
 public class UserFocusListener implements View.OnFocusChangeListener {
 
     public final Spark spark;
@@ -21,7 +19,7 @@ public class UserFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         String tag = "";
         // Debug text; the result is not used.
-        TextBuilders.start(tag).append(LogHelper.format(tag)).append(hasFocus)
+        new StringBuilder(tag).append(LogHelper.format(tag)).append(hasFocus)
                 .toString();
 
         if (hasFocus) {

@@ -1,8 +1,0 @@
-package shared.text.util.builders;
-
-public class TextBuilders {
-
-    public static StringBuilder start(String text) {
-        return new StringBuilder(text);
-    }
-}
