@@ -35,9 +35,8 @@ public class HistoryFocusListener implements View.OnFocusChangeListener {
                 spark.viewPager.setCurrentItem(PageIndex.history);
                 spark.historyFragment.refresh();
                 RelativeLayout relativeLayout = spark.historyFragment.contentLayout;
-                int visibility = relativeLayout != null ? relativeLayout.getVisibility() : 0;
-                if (visibility != 0) {
-                    spark.historyFragment.showContent(0);
+                if (relativeLayout != null && relativeLayout.getVisibility() != View.VISIBLE) {
+                    spark.historyFragment.showContent(View.VISIBLE);
                 }
             }
         } else {

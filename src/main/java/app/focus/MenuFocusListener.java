@@ -36,9 +36,8 @@ public class MenuFocusListener implements View.OnFocusChangeListener {
                 spark.viewPager.setCurrentItem(PageIndex.menu);
                 spark.menuFragment.refresh();
                 RelativeLayout relativeLayout = spark.menuFragment.contentLayout;
-                int visibility = relativeLayout != null ? relativeLayout.getVisibility() : 0;
-                if (visibility != 0) {
-                    spark.menuFragment.showContent(0);
+                if (relativeLayout != null && relativeLayout.getVisibility() != View.VISIBLE) {
+                    spark.menuFragment.showContent(View.VISIBLE);
                 }
             }
         } else {

@@ -34,9 +34,8 @@ public class VodFocusListener implements View.OnFocusChangeListener {
             } else {
                 spark.viewPager.setCurrentItem(PageIndex.vod);
                 RelativeLayout relativeLayout = spark.vodFragment.contentLayout;
-                int visibility = relativeLayout != null ? relativeLayout.getVisibility() : 0;
-                if (visibility != 0) {
-                    spark.vodFragment.showContent(0);
+                if (relativeLayout != null && relativeLayout.getVisibility() != View.VISIBLE) {
+                    spark.vodFragment.showContent(View.VISIBLE);
                 }
             }
         } else {
