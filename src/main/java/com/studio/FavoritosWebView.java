@@ -1,6 +1,7 @@
 package com.studio;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -29,7 +30,7 @@ public class FavoritosWebView extends WebView {
     }
 
     private void initialize(Context context) {
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, 10));
